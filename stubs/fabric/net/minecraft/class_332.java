@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: records each text drawn, so that the host can print the screen.
+// Stand-in for Minecraft's GuiGraphics: records the text drawn.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EditBox: text that its filter passes, cut to its max length, told to its responder.
+// Stand-in for Minecraft's EditBox: honours its filter, max length and responder.
 package net.minecraft;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry with NeoForge's aliases: an old id resolves to the id that replaced it.
+// Stand-in for Minecraft's Registry with NeoForge's aliases.
 package net.minecraft.core;
 
 import java.util.HashMap;

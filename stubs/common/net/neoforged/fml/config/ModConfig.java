@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfig: a registered config, loaded at once from config/<mod id>-<type>.toml.
+// Stand-in for NeoForge's ModConfig: loads config/<mod id>-<type>.toml at once.
 package net.neoforged.fml.config;
 
 import java.nio.file.Path;

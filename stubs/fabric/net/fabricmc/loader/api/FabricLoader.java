@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: entry points from fabric.mod.json, on the physical client that the host plays.
+// Stand-in for Fabric Loader: entry points from fabric.mod.json; the host plays the client.
 package net.fabricmc.loader.api;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric's BlockApiLookup: providers by block entity type, asked for the block entity at a position.
+// Stand-in for Fabric's BlockApiLookup: asks the provider of the block entity at a position.
 package net.fabricmc.fabric.api.lookup.v1.block;
 
 import java.util.HashMap;

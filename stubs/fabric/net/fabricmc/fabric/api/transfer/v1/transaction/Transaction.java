@@ -1,4 +1,4 @@
-// Stand-in for Fabric's Transaction: outer or nested, committed or aborted once; closing an open one aborts it.
+// Stand-in for Fabric's Transaction; closing an open one aborts it.
 package net.fabricmc.fabric.api.transfer.v1.transaction;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric's SnapshotParticipant: one snapshot per transaction, read back on abort, handed to the parent on a nested commit.
+// Stand-in for Fabric's SnapshotParticipant: read back on abort, handed to the parent on a nested commit.
 package net.fabricmc.fabric.api.transfer.v1.transaction.base;
 
 import java.util.HashMap;
