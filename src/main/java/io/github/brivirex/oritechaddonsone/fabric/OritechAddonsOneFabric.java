@@ -20,6 +20,6 @@ public class OritechAddonsOneFabric implements ModInitializer {
 
         // Server caches are cleared when a server stops, so a later server in the same game
         // process does not see stale entries.
-        ServerLifecycleEvents.SERVER_STOPPED.register((ServerLifecycleEvents.ServerStopped) server -> OritechAddonsOne.clearServerCaches());
+        ServerLifecycleEvents.SERVER_STOPPED.register(server -> OritechAddonsOne.clearServerCaches());
     }
 }
