@@ -28,7 +28,7 @@ import rearth.oritech.api.item.ItemApi;
 
 /**
  * NeoForge 侧平台实现：把注册的面提供者挂接为 {@link Capabilities.ItemHandler#BLOCK} 与
- * {@link Capabilities.FluidHandler#BLOCK} 能力。provider 先暂存到 {@link #PENDING} /
+ * {@link Capabilities.FluidHandler#BLOCK} 能力。provider 先暂存到 {@link #PENDING_ITEM} /
  * {@link #PENDING_FLUID}，在模组事件总线的 {@code RegisterCapabilitiesEvent} 统一应用。
  */
 @AutoService(AddonsPlatform.class)
@@ -64,7 +64,7 @@ public class AddonsPlatformNeoForge implements AddonsPlatform {
      * Entries wait here until RegisterCapabilitiesEvent. Only applyPendingCapabilities drains this
      * list, so anything added after that event is never bound.
      */
-    private static final List<PendingFaceItemProvider> PENDING = new ArrayList<>();
+    private static final List<PendingFaceItemProvider> PENDING_ITEM = new ArrayList<>();
 
     private record PendingFaceFluidProvider(Supplier<BlockEntityType<?>> type, FaceFluidSource source) {
     }
@@ -76,7 +76,7 @@ public class AddonsPlatformNeoForge implements AddonsPlatform {
      */
     @Override
     public void registerFaceItemProvider(Supplier<BlockEntityType<?>> type, FaceItemSource source) {
-        PENDING.add(new PendingFaceItemProvider(type, source));
+        PENDING_ITEM.add(new PendingFaceItemProvider(type, source));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AddonsPlatformNeoForge implements AddonsPlatform {
      * 由 {@code RegisterCapabilitiesEvent} 监听器调用，把暂存的 provider 绑定到方块实体类型，随后清空暂存清单。
      */
     static void applyPendingCapabilities(RegisterCapabilitiesEvent event) {
-        for (PendingFaceItemProvider pending : PENDING) {
+        for (PendingFaceItemProvider pending : PENDING_ITEM) {
             @SuppressWarnings("unchecked")
             BlockEntityType<BlockEntity> type = (BlockEntityType<BlockEntity>) pending.type().get();
             event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, type, (blockEntity, side) -> {
@@ -98,7 +98,7 @@ public class AddonsPlatformNeoForge implements AddonsPlatform {
             });
         }
         // Cleared so the same providers are not bound a second time.
-        PENDING.clear();
+        PENDING_ITEM.clear();
 
         for (PendingFaceFluidProvider pending : PENDING_FLUID) {
             @SuppressWarnings("unchecked")
